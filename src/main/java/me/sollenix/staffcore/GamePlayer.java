@@ -18,6 +18,7 @@ public class GamePlayer {
     public GamePlayer(UUID uuid, String nick) {
         // The Player is resolved once, here. It is null if that UUID is not online at construction
         // time.
+        this.uuid = uuid;
         this.player = Bukkit.getPlayer(uuid);
         this.nick = nick;
     }

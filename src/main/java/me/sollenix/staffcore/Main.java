@@ -22,13 +22,13 @@ public class Main extends JavaPlugin {
 
     public void onEnable(){
 
-        registerListeners();
-
-        // Set before the executors below are constructed, because Fly and StaffChat read
-        // getPlugin() in their field initializers.
+        // Set before the listener and the executors below are constructed, because MoreActions,
+        // Fly and StaffChat read getPlugin() in their field initializers.
         plugin = this;
 
         gamePlayerMan = new GamePlayerMan();
+
+        registerListeners();
 
         // getCommand returns null for a command not declared in the plugin descriptor, so every
         // name here must be listed there.

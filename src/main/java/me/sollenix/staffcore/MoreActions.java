@@ -6,7 +6,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
- * Listener that builds a GamePlayer with both staff flags off whenever a player joins.
+ * Listener that builds a GamePlayer with both staff flags off whenever a player joins, and puts it
+ * in the plugin's GamePlayerMan.
  */
 public class MoreActions implements Listener {
 
@@ -23,6 +24,7 @@ public class MoreActions implements Listener {
         GamePlayer gamePlayer = new GamePlayer(e.getPlayer().getUniqueId(), e.getPlayer().getName());
         gamePlayer.setStaffchat(false);
         gamePlayer.setStaffmode(false);
+        plugin.getGamePlayerMan().getPlayers().put(player.getUniqueId(), gamePlayer);
 
     }
 

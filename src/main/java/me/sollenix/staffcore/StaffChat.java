@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /sc, which relays a message to online players, tagged [SC].
+ * Handles /sc, which relays a message to online players holding staffcore.sc, tagged [SC].
  */
 public class StaffChat implements CommandExecutor {
 
@@ -21,7 +21,7 @@ public class StaffChat implements CommandExecutor {
         Player staff = Bukkit.getPlayer(sender.getName());
         // the console has no online player behind it
         if(staff != null){
-            plugin.getGamePlayerMan().getGamePlayer(staff.getUniqueId());
+            plugin.getGamePlayerMan().getGamePlayer(staff.getUniqueId(), staff.getName());
         }
         if(sender.hasPermission("staffcore.sc")){
             if(args.length == 0){
@@ -45,9 +45,9 @@ public class StaffChat implements CommandExecutor {
                         }
                     }
                 }else{
-                    // Messages sent from the console go to every online player, with no permission
-                    // check.
+                    // Messages sent from the console also go only to players holding staffcore.sc.
                     for (Player player : Bukkit.getOnlinePlayers()){
+                        if(player.hasPermission("staffcore.sc")){
                             String message = "";
                             for (int i = 0; i < args.length; i++) {
                                 message += args[i] + " ";
@@ -55,6 +55,7 @@ public class StaffChat implements CommandExecutor {
                             }
                             message = message.trim();
                             player.sendMessage("§3[SC] §fCONSOLE: " + message);
+                        }
                     }
                 }
             }
