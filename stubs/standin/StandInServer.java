@@ -233,8 +233,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         }
 
         @Override
-        public boolean isFlying() {
-            return flying;
+        public boolean getAllowFlight() {
+            return allowFlight;
         }
 
         @Override

@@ -17,9 +17,9 @@ public interface Player extends CommandSender {
 
     void setFoodLevel(int value);
 
-    boolean isFlying();
-
     void setFlying(boolean value);
+
+    boolean getAllowFlight();
 
     void setAllowFlight(boolean flight);
 }

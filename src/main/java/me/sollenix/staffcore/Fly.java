@@ -19,10 +19,9 @@ private Main plugin = Main.getPlugin();
         if(executor.hasPermission("staffcore.fly")){
             if(args.length == 0){
                 if(executor instanceof Player){
-                    // The toggle follows whether the player is flying right now, not whether
-                    // flight is allowed. A player who is allowed to fly but is standing on the
-                    // ground gets flight enabled again.
-                    if(!executorPlayer.isFlying()){
+                    // The toggle follows whether flight is allowed, so a player who is allowed to
+                    // fly but is standing on the ground gets it turned off.
+                    if(!executorPlayer.getAllowFlight()){
                         // Flight has to be allowed before setFlying(true) will take effect, so
                         // this line comes first.
                         executorPlayer.setAllowFlight(true);
@@ -46,7 +45,7 @@ private Main plugin = Main.getPlugin();
                     if(executor.hasPermission("staffcore.fly.other")){
                         if(targetPlayer == null){
                             executor.sendMessage("§cEse jugador no existe o no está online");
-                        }else if(!targetPlayer.isFlying()){
+                        }else if(!targetPlayer.getAllowFlight()){
                             // Here flight is only allowed; the target starts flying when they take
                             // off themselves.
                             targetPlayer.setAllowFlight(true);

@@ -122,12 +122,14 @@ class StaffCoreTest {
     void flyTogglesOwnFlightAndAnothersWithPermission() throws Exception {
         String out = run("join Ana staffcore.fly staffcore.fly.other", "join Bob staffcore.fly",
                 "Ana /fly", "state Ana", "Ana /fly", "state Ana", "Bob /fly Ana", "Ana /fly Bob", "state Bob",
-                "Bob /fly", "Ana /fly Bob", "state Bob", "Ana /fly Zed");
+                "Ana /fly Bob", "state Bob", "Ana /fly Bob", "Bob /fly", "state Bob", "Ana /fly Zed");
         assertInOrder(out, "[Ana] §aFly activado", "Ana: health 20.0, food 20, SURVIVAL, allow-flight true, flying true",
                 "[Ana] §cFly desactivado", "Ana: health 20.0, food 20, SURVIVAL, allow-flight false, flying false",
                 "[Bob] §cNo tienes permisos para usar este comando",
                 "[Ana] §aFly para Bob ha sido activado", "[Bob] §aFly activado por Ana", "allow-flight true, flying false",
-                "[Bob] §aFly activado", "[Ana] §cFly para Bob ha sido desactivado", "[Bob] §cFly desactivado por Ana",
+                "[Ana] §cFly para Bob ha sido desactivado", "[Bob] §cFly desactivado por Ana",
+                "Bob: health 20.0, food 20, SURVIVAL, allow-flight false, flying false",
+                "[Ana] §aFly para Bob ha sido activado", "[Bob] §cFly desactivado",
                 "Bob: health 20.0, food 20, SURVIVAL, allow-flight false, flying false",
                 "[Ana] §cEse jugador no existe o no está online");
     }
