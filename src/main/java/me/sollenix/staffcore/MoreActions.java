@@ -21,7 +21,7 @@ public class MoreActions implements Listener {
 
         Player player = e.getPlayer();
 
-        GamePlayer gamePlayer = new GamePlayer(e.getPlayer().getUniqueId(), e.getPlayer().getName());
+        GamePlayer gamePlayer = new GamePlayer(player.getUniqueId(), player.getName());
         gamePlayer.setStaffchat(false);
         gamePlayer.setStaffmode(false);
         plugin.getGamePlayerMan().getPlayers().put(player.getUniqueId(), gamePlayer);
